@@ -29,7 +29,7 @@ public class aboutshakeandkill extends Activity implements InMobiAdDelegate{
 	private static final String INMOBI_ADVIEW_TAG = "InMobiAdViewArea";
 	private InMobiAdRenderer adRenderer;
 	Button goback;
-	private Thread adRefresher;
+	private volatile Thread adRefresher;
 	/**
 	 * Volatile so the refresher thread sees the stop request written by onPause or onDestroy on
 	 * the UI thread.
@@ -85,11 +85,11 @@ public class aboutshakeandkill extends Activity implements InMobiAdDelegate{
             addInMobiAdView();
                     }
         execute = true;
-        // A new thread is started on every resume; an old one ends only after it sees execute
-        // false at its next loop check.
+        // A new thread is started on every resume; an old one ends at its next loop check, as it
+        // is no longer the current refresher.
         adRefresher = new Thread(){
             public void run(){
-                while(execute){
+                while(execute && adRefresher == this){
                 try {
                     loadNewInMobiAd();
                     Thread.sleep(20000);            //Sleep for 20s
@@ -136,17 +136,17 @@ public class aboutshakeandkill extends Activity implements InMobiAdDelegate{
     private void addInMobiAdView(){
     	final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     	params.setMargins(0, 0, 0, 0);        
-        // The tag lookup keeps the ad view from being added twice; views must be added on the UI
-        // thread, hence runOnUiThread.
-        if(parentView.findViewWithTag(INMOBI_ADVIEW_TAG) == null){
+        // Views must be added on the UI thread, hence runOnUiThread; the tag lookup runs there
+        // too, so two posted adds cannot both pass it and add the ad view twice.
         runOnUiThread(new Runnable() {
                 public void run() {
+                    if(parentView.findViewWithTag(INMOBI_ADVIEW_TAG) == null){
                     View adViewArea = adRenderer.getViewArea();
                     adViewArea.setTag(INMOBI_ADVIEW_TAG);
                     parentView.addView(adViewArea, params);
+                    }
                 }
             });
-    }
     }
 
     private static boolean retrieveAdLoadResult(Future<Boolean> adLoadResult) {

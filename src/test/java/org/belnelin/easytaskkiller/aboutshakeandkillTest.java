@@ -1,10 +1,14 @@
 package org.belnelin.easytaskkiller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +45,28 @@ public class aboutshakeandkillTest {
 
 		controller.pause().resume();
 		assertEquals(1, waitForAdArea(parent));
+		controller.pause();
+	}
+
+	private static Set<Thread> refreshers() {
+		Set<Thread> threads = new HashSet<>();
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getClass().getName().startsWith(aboutshakeandkill.class.getName() + "$"))
+				threads.add(thread);
+		return threads;
+	}
+
+	@Test
+	public void refresherFromBeforeAQuickPauseAndResumeEnds() throws InterruptedException {
+		ActivityController<aboutshakeandkill> controller = Robolectric.buildActivity(aboutshakeandkill.class).setup();
+		Set<Thread> old = refreshers();
+		assertFalse(old.isEmpty());
+		controller.pause().resume();
+		for (Thread thread : old) {
+			thread.interrupt(); // wakes it from its 20 s sleep instead of waiting for it
+			thread.join(5000);
+			assertFalse(thread.isAlive());
+		}
 		controller.pause();
 	}
 
