@@ -42,11 +42,11 @@ public class aboutshakeandkill extends Activity implements InMobiAdDelegate{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aboutshakeandkill);
-        parentView = (RelativeLayout) findViewById(R.id.parentView);
+        parentView = findViewById(R.id.parentView);
         
-        AdView androidAdView = (AdView)findViewById(R.id.ad);
+        AdView androidAdView = findViewById(R.id.ad);
         
-        goback = (Button)findViewById(R.id.goback);
+        goback = findViewById(R.id.goback);
         goback.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {

@@ -27,7 +27,7 @@ public class easytaskkiller extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		listview = (ListView)findViewById(R.id.listview);
+		listview = findViewById(R.id.listview);
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -36,7 +36,7 @@ public class easytaskkiller extends Activity {
 			}
 		});
 
-		about = (Button)findViewById(R.id.aboutshakeandkill);
+		about = findViewById(R.id.aboutshakeandkill);
 		about.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {

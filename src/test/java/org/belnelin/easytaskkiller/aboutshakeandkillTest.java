@@ -40,7 +40,7 @@ public class aboutshakeandkillTest {
 	@Test
 	public void adAreaIsAddedOnceAcrossPauseAndResume() throws InterruptedException {
 		ActivityController<aboutshakeandkill> controller = Robolectric.buildActivity(aboutshakeandkill.class).setup();
-		ViewGroup parent = (ViewGroup) controller.get().findViewById(R.id.parentView);
+		ViewGroup parent = controller.get().findViewById(R.id.parentView);
 		assertEquals(1, waitForAdArea(parent));
 
 		controller.pause().resume();

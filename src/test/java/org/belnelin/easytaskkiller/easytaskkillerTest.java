@@ -40,7 +40,7 @@ public class easytaskkillerTest {
 	public void tappingAProcessKillsThatProcessOnly() {
 		setProcesses(process("one", 101), process("two", 102), process("three", 103));
 		easytaskkiller activity = Robolectric.setupActivity(easytaskkiller.class);
-		ListView list = (ListView) activity.findViewById(R.id.listview);
+		ListView list = activity.findViewById(R.id.listview);
 		assertEquals(3, list.getAdapter().getCount());
 		assertEquals("two", list.getAdapter().getItem(1));
 
