@@ -50,8 +50,8 @@ public class aboutshakeandkill extends Activity implements InMobiAdDelegate{
         goback.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				Intent startcputest = new Intent( aboutshakeandkill.this, easytaskkiller.class);
-	        	aboutshakeandkill.this.startActivity(startcputest);
+				Intent startmain = new Intent( aboutshakeandkill.this, easytaskkiller.class);
+	        	aboutshakeandkill.this.startActivity(startmain);
 				
 			}
 		});
